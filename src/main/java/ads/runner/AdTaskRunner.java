@@ -722,9 +722,7 @@ public final class AdTaskRunner implements Runnable {
                 Worker hostWorker = connection.host.worker;
                 MeasurementHost.checkReady(hostWorker);
                 hostWorker.checkOnThread();
-                // Every path through this case ends by throwing here after the thread check,
-                // whatever the service returned.
-                throw new IllegalStateException("Unexpected call on client side");
+                return;
             }
             // Handles the outcome of one queued upload. Success clears its retry state and deletes
             // the row; failure adds a retry and marks the row failed. Nothing happens unless the

@@ -1,0 +1,6 @@
+package callbacks;
+
+/** Receives the signals built for an ad request. */
+public interface SignalCallback {
+    void onSignals(String signals);
+}

@@ -1,0 +1,11 @@
+package measurement;
+
+public class AppInfo {
+    public final String appId;
+    public final String appKey;
+
+    public AppInfo(String appId, String appKey) {
+        this.appId = appId;
+        this.appKey = appKey;
+    }
+}

@@ -1,0 +1,9 @@
+package measurement;
+
+public class ConditionalProperty {
+    public final UserProperty property;
+
+    public ConditionalProperty(UserProperty property) {
+        this.property = property;
+    }
+}

@@ -1,0 +1,11 @@
+package measurement;
+
+public class Flag {
+    public final String name;
+    public final boolean defaultValue;
+
+    public Flag(String name, boolean defaultValue) {
+        this.name = name;
+        this.defaultValue = defaultValue;
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the ad SDK's event listener: keeps the last event.
+package com.google.android.gms.internal.ads;
+
+import java.util.Map;
+
+public class vg implements mb {
+    public String name;
+    public Map params;
+
+    @Override
+    public void a(String name, Map params) {
+        this.name = name;
+        this.params = params;
+    }
+}
