@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import java.util.HashMap;
 import java.util.Map;
-import java.util.WeakHashMap;
 
 import tasks.PendingTask;
 
@@ -13,7 +13,7 @@ import tasks.PendingTask;
 public final class MessengerClient {
     public static final String ACTION_SEND = "messaging.intent.SEND";
 
-    private static final Map<Context, MessengerClient> clients = new WeakHashMap<>();
+    private static final Map<Context, MessengerClient> clients = new HashMap<>();
 
     private final Context context;
 

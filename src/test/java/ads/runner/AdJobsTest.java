@@ -102,6 +102,9 @@ public class AdJobsTest {
         operation.a = View.GONE;
         run(pending, operation, null, 3);
         assertEquals(View.VISIBLE, operation.c.i0.getVisibility());
+        pending.add(operation);
+        run(pending, operation, null, 3);
+        assertEquals(View.GONE, operation.c.i0.getVisibility());
         h_2 transition = new h_2();
         run(transition, operation, null, 4);
         assertTrue(transition.completed);

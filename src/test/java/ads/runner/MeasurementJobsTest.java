@@ -158,9 +158,11 @@ public class MeasurementJobsTest {
     }
 
     @Test
-    public void missingRowIsWarned() throws Exception {
+    public void missingRowIsWarnedAndEmptyAppIdRefused() throws Exception {
         onWorker(service, app, new UploadResult(99, 1, 0), 25);
         assertTrue(logged("Queued batch doesn't exist. appId, rowId: app1, 99"));
+        assertThrows(IllegalArgumentException.class,
+                () -> onWorker(service, new AppInfo("", "key"), new UploadResult(99, 1, 0), 25));
     }
 
     @Test
