@@ -227,7 +227,7 @@ public final class AdTaskRunner implements Runnable {
     private void loadPreferences() {
         AdSharedPreferenceManagerImpl manager = (AdSharedPreferenceManagerImpl) this.target;
         Context context = (Context) this.payload;
-        SharedPreferences sharedPreferences = context.getSharedPreferences("admob", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("admob", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         // Any Throwable is reported and logged rather than rethrown, so a failed load never
         // reaches the thread running this task; in that case notifyLoaded is skipped.
@@ -237,7 +237,7 @@ public final class AdTaskRunner implements Runnable {
                 manager.editor = editor;
                 // NetworkSecurityPolicy exists only from API level 23, so older devices skip this
                 // check.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     NetworkPolicyCompat.checkPolicy(NetworkSecurityPolicy.getInstance());
                 }
                 manager.useHttps = manager.prefs.getBoolean("use_https", manager.useHttps);
@@ -335,7 +335,7 @@ public final class AdTaskRunner implements Runnable {
             }
             case 4: {
                 ((androidx.fragment.app.h_2) this.target).b();
-                if (Log.isLoggable("FragmentManager", 2)) {
+                if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
                     Log.v("FragmentManager", "Transition for operation " + (d0_2) this.payload + "has completed");
                 }
                 return;
