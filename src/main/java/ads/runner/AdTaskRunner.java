@@ -97,7 +97,6 @@ import android.webkit.WebView;
 
 import androidx.fragment.app.d0_2;
 
-import com.google.android.gms.internal.ads.Ao;
 import com.google.android.gms.internal.ads.Bw;
 import com.google.android.gms.internal.ads.Eq;
 import com.google.android.gms.internal.ads.FM;
@@ -129,8 +128,6 @@ import com.google.android.gms.internal.ads.hA;
 import com.google.android.gms.internal.ads.iA;
 import com.google.android.gms.internal.ads.jr;
 import com.google.android.gms.internal.ads.kx;
-import com.google.android.gms.internal.ads.l6;
-import com.google.android.gms.internal.ads.mb;
 import com.google.android.gms.internal.ads.n6;
 import com.google.android.gms.internal.ads.oA;
 import com.google.android.gms.internal.ads.oP;
@@ -326,7 +323,7 @@ public final class AdTaskRunner implements Runnable {
                 // The operation is applied only when it is still in the list. Removing it first
                 // means a second run for the same operation does nothing.
                 if (((List) this.target).contains((d0_2) this.payload)) {
-                    ((List) this.target).remove((d0_2) this.payload);
+                    ((List) this.target).remove(this.payload);
                     d0_2 operation = (d0_2) this.payload;
                     View view = operation.c.i0;
                     ViewStates.apply(operation.a, view);
@@ -344,7 +341,7 @@ public final class AdTaskRunner implements Runnable {
                 EventForwarder forwarder = (EventForwarder) this.target;
                 String name = (String) this.payload;
                 Map params = (Map) this.extra;
-                mb listener = (vg) forwarder.listener;
+                vg listener = (vg) forwarder.listener;
                 if (listener != null) {
                     listener.a(name, params);
                 }
@@ -409,7 +406,7 @@ public final class AdTaskRunner implements Runnable {
                 return;
             }
             case 9: {
-                Ao logger = (yo) this.target;
+                yo logger = (yo) this.target;
                 String action = (String) this.payload;
                 Pair[] pairs = (Pair[]) this.extra;
                 // Copies the logger's base parameters so the added entries do not change the
@@ -480,12 +477,12 @@ public final class AdTaskRunner implements Runnable {
                     delegate.create(savedState != null ? savedState.getBundle((String) this.payload) : null);
                 }
                 if (((LifecycleState) this.extra).state >= 2) {
-                    StartableDelegate startable = (StartableDelegate) (LifecycleDelegate) this.target;
+                    StartableDelegate startable = (StartableDelegate) this.target;
                     startable.started = true;
                     startable.refresh();
                 }
                 if (((LifecycleState) this.extra).state >= 3) {
-                    ((StartableDelegate) (LifecycleDelegate) this.target).refresh();
+                    ((StartableDelegate) this.target).refresh();
                 }
                 if (((LifecycleState) this.extra).state >= 4) {
                     ((LifecycleDelegate) this.target).resume();
@@ -508,7 +505,7 @@ public final class AdTaskRunner implements Runnable {
                 ((S3_2) this.target).l();
                 V3_2 response = (V3_2) this.payload;
                 Object error = response.H;
-                if ((W3_2) error == null) {
+                if (error == null) {
                     ((S3_2) this.target).e(response.F);
                 } else {
                     S3_2 request = (S3_2) this.target;
@@ -584,7 +581,7 @@ public final class AdTaskRunner implements Runnable {
                     iA.b(request.a, new fA(6, bundle));
                     iA.b(request.b, new fA(7, bundle));
                     hA resultCallback = new hA(overlayService, callback);
-                    l6 binder = (Xz) service;
+                    Xz binder = (Xz) service;
                     Parcel parcel = binder.R();
                     n6.c(parcel, bundle);
                     n6.e(parcel, resultCallback);
@@ -625,7 +622,7 @@ public final class AdTaskRunner implements Runnable {
                     iA.b(null, new fA(4, bundle));
                     bundle.putBoolean("stableSessionToken", true);
                     hA resultCallback = new hA(overlayService, callback);
-                    l6 binder = (Xz) service;
+                    Xz binder = (Xz) service;
                     Parcel parcel = binder.R();
                     parcel.writeString(callerPackage);
                     n6.c(parcel, bundle);
@@ -674,7 +671,7 @@ public final class AdTaskRunner implements Runnable {
                 Vn source = (Vn) this.target;
                 r_2 format = (r_2) this.payload;
                 uL info = (uL) this.extra;
-                KM listener = (KM) ((HL) (dN) source.G).E.p;
+                KM listener = (KM) ((dN) source.G).E.p;
                 vM eventTime = listener.l();
                 listener.i(eventTime, 1009, new GM(eventTime, format, info, 1));
                 return;
@@ -700,7 +697,7 @@ public final class AdTaskRunner implements Runnable {
                     Bundle bundle = new Bundle();
                     bundle.putString("package_name", packageName);
                     try {
-                        l6 binder = (L_2) referrerService;
+                        L_2 binder = (L_2) referrerService;
                         Parcel parcel = binder.N();
                         G_2.c(parcel, bundle);
                         Parcel reply = binder.r1(parcel, 1);
@@ -809,7 +806,7 @@ public final class AdTaskRunner implements Runnable {
                                     pendingStore.checkInitialized();
                                     ContentValues values = new ContentValues();
                                     values.put("upload_type", 1);
-                                    values.put("creation_timestamp", Long.valueOf(System.currentTimeMillis()));
+                                    values.put("creation_timestamp", System.currentTimeMillis());
                                     try {
                                         if (pendingStore.getDatabase()
                                                 .update("upload_queue", values,

@@ -3,11 +3,10 @@ package com.google.android.gms.internal.ads;
 
 import java.util.Map;
 
-public class vg implements mb {
+public class vg {
     public String name;
     public Map params;
 
-    @Override
     public void a(String name, Map params) {
         this.name = name;
         this.params = params;
