@@ -441,16 +441,14 @@ public final class AdTaskRunner implements Runnable {
                     task = kx.q(null);
                 } else {
                     Bundle bundle = new Bundle();
-                    Intent idIntent = message.intent;
-                    String idExtra = idIntent.getStringExtra("google.message_id");
+                    String idExtra = intent.getStringExtra("google.message_id");
                     bundle.putString("google.message_id",
-                            idExtra == null ? idIntent.getStringExtra("message_id") : idExtra);
-                    Intent productIntent = message.intent;
+                            idExtra == null ? intent.getStringExtra("message_id") : idExtra);
                     Integer productId;
                     // The product id is added only when the intent carries it, so a missing extra
                     // is never sent as 0.
-                    if (productIntent.hasExtra("google.product_id")) {
-                        productId = productIntent.getIntExtra("google.product_id", 0);
+                    if (intent.hasExtra("google.product_id")) {
+                        productId = intent.getIntExtra("google.product_id", 0);
                     } else {
                         productId = null;
                     }
@@ -716,9 +714,8 @@ public final class AdTaskRunner implements Runnable {
                     MeasurementHost.checkReady(logger);
                     logger.warn.log("Attempting to use Install Referrer Service while it is not initialized");
                 }
-                Worker hostWorker = connection.host.worker;
-                MeasurementHost.checkReady(hostWorker);
-                hostWorker.checkOnThread();
+                MeasurementHost.checkReady(worker);
+                worker.checkOnThread();
                 return;
             }
             // Handles the outcome of one queued upload. Success clears its retry state and deletes
@@ -777,11 +774,8 @@ public final class AdTaskRunner implements Runnable {
                             }
                         }
                     }
-                    long uploadedRowId = result.rowId;
                     if (batch == null) {
-                        Logger logger = engine.getLogger();
-                        Long boxedRowId = uploadedRowId;
-                        logger.warn.logArgs(appId, boxedRowId, "Queued batch doesn't exist. appId, rowId");
+                        engine.getLogger().warn.logArgs(appId, rowId, "Queued batch doesn't exist. appId, rowId");
                     } else {
                         HashMap retryStates = engine.retryStates;
                         int status = result.status;
@@ -793,7 +787,7 @@ public final class AdTaskRunner implements Runnable {
                             }
                             MeasurementStore uploadStore = engine.store;
                             MeasurementEngine.requireInitialized(uploadStore);
-                            uploadStore.deleteUpload(uploadedRowId);
+                            uploadStore.deleteUpload(rowId);
                             long pendingRowId = result.pendingRowId;
                             // After a success, a pending row with id above 0 is promoted from
                             // upload type 4 to type 1 with a fresh creation time. The row must
@@ -818,11 +812,9 @@ public final class AdTaskRunner implements Runnable {
                                                     "Google Signal pending batch not updated. appId, rowId");
                                         }
                                     } catch (SQLiteException e) {
-                                        Logger logger = pendingStore.getLogger();
-                                        Long boxedPendingRowId = pendingRowId;
-                                        logger.error.logFormat(
+                                        pendingStore.getLogger().error.logFormat(
                                                 "Failed to update google Signal pending batch. appid, rowId", appId,
-                                                boxedPendingRowId, e);
+                                                pendingRowId, e);
                                         // Rethrown after logging, so an update failure stops this
                                         // task.
                                         throw e;
@@ -841,7 +833,7 @@ public final class AdTaskRunner implements Runnable {
                             }
                             MeasurementStore failedStore = engine.store;
                             MeasurementEngine.requireInitialized(failedStore);
-                            failedStore.markUploadFailed(uploadedRowId);
+                            failedStore.markUploadFailed(rowId);
                         }
                     }
                 }
@@ -870,18 +862,15 @@ public final class AdTaskRunner implements Runnable {
                         if (bundle.size() != 0) {
                             String source = bundle.getString("_cis");
                             if ("referrer broadcast".equals(source) || "referrer API".equals(source)) {
-                                Logger logger = service.engine.getLogger();
-                                String description = event.toString();
-                                logger.info.logArg(description, "Event has been filtered ");
+                                service.engine.getLogger().info.logArg(event.toString(), "Event has been filtered ");
                                 event = new Event("_cmpx", event.params, event.origin, event.timestamp);
                             }
                         }
                     }
                 }
                 String eventName = event.name;
-                MeasurementServiceImpl dispatcher = (MeasurementServiceImpl) this.extra;
                 AppInfo app = (AppInfo) this.payload;
-                MeasurementEngine engine = dispatcher.engine;
+                MeasurementEngine engine = service.engine;
                 ConfigStore configStore = engine.configStore;
                 EventUtils utils = engine.utils;
                 MeasurementEngine.requireInitialized(configStore);
@@ -916,30 +905,27 @@ public final class AdTaskRunner implements Runnable {
                             }
                             if (!applied) {
                                 engine.getLogger().debug.logArg(eventName, "EES was not applied to event");
-                                dispatcher.dispatchEvent(event, app);
+                                service.dispatchEvent(event, app);
                                 return;
                             }
                             oP state = evaluator.c;
                             // The event counts as edited when the evaluator's G and F values
                             // differ; an edited event is dispatched in place of the original.
                             boolean edited = !((c_2) state.G).equals((c_2) state.F);
-                            oP result = evaluator.c;
                             if (edited) {
                                 engine.getLogger().debug.logArg(eventName, "EES edited event");
                                 MeasurementEngine.requireInitialized(utils);
-                                dispatcher.dispatchEvent(EventUtils.toEvent((c_2) result.G), app);
+                                service.dispatchEvent(EventUtils.toEvent((c_2) state.G), app);
                             } else {
-                                dispatcher.dispatchEvent(event, app);
+                                service.dispatchEvent(event, app);
                             }
                             // Events created by the evaluator are dispatched after the main event,
                             // in list order.
-                            if (!((List) evaluator.c.H).isEmpty()) {
-                                for (c_2 created : (List<c_2>) result.H) {
-                                    Logger logger = engine.getLogger();
-                                    String createdName = created.a;
-                                    logger.debug.logArg(createdName, "EES logging created event");
+                            if (!((List) state.H).isEmpty()) {
+                                for (c_2 created : (List<c_2>) state.H) {
+                                    engine.getLogger().debug.logArg(created.a, "EES logging created event");
                                     MeasurementEngine.requireInitialized(utils);
-                                    dispatcher.dispatchEvent(EventUtils.toEvent(created), app);
+                                    service.dispatchEvent(EventUtils.toEvent(created), app);
                                 }
                             }
                             return;
@@ -947,7 +933,7 @@ public final class AdTaskRunner implements Runnable {
                         engine.getLogger().debug.logArg(configAppId, "EES not loaded for");
                     }
                 }
-                dispatcher.dispatchEvent(event, app);
+                service.dispatchEvent(event, app);
                 return;
             }
             case 28:
