@@ -659,10 +659,10 @@ public final class AdTaskRunner implements Runnable {
             case 21: {
                 Pair pair = (Pair) this.payload;
                 uM handler = ((dM) this.target).b.h;
-                int intValue = (Integer) pair.first;
-                FO second = (FO) pair.second;
-                FM fm = (FM) this.extra;
-                ((KM) handler).e(intValue, second, fm);
+                int reason = (Integer) pair.first;
+                FO item = (FO) pair.second;
+                FM change = (FM) this.extra;
+                ((KM) handler).e(reason, item, change);
                 return;
             }
             case 22: {
