@@ -54,8 +54,7 @@ public class MeasurementStore extends SQLiteOpenHelper {
 
     public QueuedBatch createBatch(String appId, long rowId, byte[] batch, String uploadUri, String uploadHeaders,
             int uploadType, int retryCount, long associatedRowId) {
-        return new QueuedBatch(appId, rowId, batch, uploadUri, uploadHeaders, uploadType, retryCount,
-                associatedRowId);
+        return new QueuedBatch(appId, rowId);
     }
 
     public void deleteUpload(long rowId) {

@@ -1,27 +1,10 @@
 package measurement;
 
-/** One row of upload_queue. */
+/** One row of upload_queue, keyed for its retries. */
 public class QueuedBatch {
-    public final String appId;
-    public final long rowId;
-    public final byte[] batch;
-    public final String uploadUri;
-    public final String uploadHeaders;
-    public final int uploadType;
-    public final int retryCount;
-    public final long associatedRowId;
     public final String retryKey;
 
-    public QueuedBatch(String appId, long rowId, byte[] batch, String uploadUri, String uploadHeaders,
-            int uploadType, int retryCount, long associatedRowId) {
-        this.appId = appId;
-        this.rowId = rowId;
-        this.batch = batch;
-        this.uploadUri = uploadUri;
-        this.uploadHeaders = uploadHeaders;
-        this.uploadType = uploadType;
-        this.retryCount = retryCount;
-        this.associatedRowId = associatedRowId;
+    public QueuedBatch(String appId, long rowId) {
         retryKey = appId + "/" + rowId;
     }
 }
